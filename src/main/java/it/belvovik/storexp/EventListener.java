@@ -40,7 +40,7 @@ public class EventListener implements Listener {
                 XPBottle xpBottle = new XPBottle(new ItemStack(Material.EXPERIENCE_BOTTLE), startExp - endExp);
                 p.getInventory().addItem(xpBottle.createBottle());
             } else
-                p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.GOLD + Main.getMess("noEnoughXp")));
+                p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.GOLD + Main.getMess("no-enough-xp")));
         } else if ((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && e.getItem() != null && e.getItem().getType().equals(Material.EXPERIENCE_BOTTLE) && e.getItem().hasItemMeta() && e.getItem().getItemMeta().hasLore() && e.getItem().getItemMeta().getLore().size() == 2 && e.getItem().getItemMeta().getLore().get(0).equals(XPBottle.validator)) {
             e.setCancelled(true);
             // Second lore line holds the stored amount followed by a label

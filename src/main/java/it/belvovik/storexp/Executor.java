@@ -42,7 +42,7 @@ public class Executor implements CommandExecutor {
             p.getInventory().addItem(xpBottle.createBottle());
             p.setLevel(0);
             p.setExp(0);
-        } else p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.GOLD + Main.getMess("noEnoughXp")));
+        } else p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.GOLD + Main.getMess("no-enough-xp")));
         return false;
     }
 }

@@ -48,6 +48,12 @@ public class Messages {
 		
 		if(data.get("no-enough-xp")==null)
 			data.set("no-enough-xp", "§6Non hai abbastanza esperienza");
+		
+		if(data.get("error-commandDisabled")==null)
+			data.set("error-commandDisabled", "Comando disabilitato");
+		
+		if(data.get("error-noGlassBottleInHand")==null)
+			data.set("error-noGlassBottleInHand", "Devi avere una bottiglia di vetro in mano");
 
 		
 		try {

@@ -27,7 +27,7 @@ public class XPBottle {
         ItemMeta meta = this.bottle.getItemMeta();
         List<String> lore = new ArrayList<>();
         lore.add(ChatColor.RESET + validator);
-        lore.add(ChatColor.GRAY + String.valueOf(this.xp) + " " + ChatColor.WHITE + Main.getMess("xpPoints"));
+        lore.add(ChatColor.GRAY + String.valueOf(this.xp) + " " + ChatColor.WHITE + Main.getMess("xp-points"));
         meta.setLore(lore);
         this.bottle.setItemMeta(meta);
         return bottle;
