@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Bukkit API; no registry serves it.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block {
+    private final Material type;
+
+    public Block(Material type) { this.type = type; }
+
+    public Material getType() { return type; }
+}

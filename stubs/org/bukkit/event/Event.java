@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Bukkit API; no registry serves it.
+package org.bukkit.event;
+
+public class Event {
+    private boolean cancelled;
+
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}
