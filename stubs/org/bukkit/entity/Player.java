@@ -67,6 +67,6 @@ public class Player implements CommandSender {
 
     @Override
     public String toString() {
-        return "level " + level + ", progress " + exp + ", " + Arrays.stream(slots).filter(item -> item != null && item.getAmount() > 0).toList() + ", messages " + messages;
+        return "level " + level + ", progress " + exp + ", " + java.util.stream.IntStream.range(0, slots.length).mapToObj(this::getItem).filter(Objects::nonNull).toList() + ", messages " + messages;
     }
 }
