@@ -44,12 +44,6 @@ public class Player implements CommandSender {
         slots[free] = item;
     }
 
-    public void remove(ItemStack item) {
-        for (int i = 0; i < slots.length; i++) {
-            if (getItem(i) != null && item.isSimilar(slots[i]) && item.getAmount() == slots[i].getAmount()) slots[i] = null;
-        }
-    }
-
     public void sendMessage(String message) { messages.add(message); }
 
     public void sendMessage(ChatMessageType type, BaseComponent... components) {

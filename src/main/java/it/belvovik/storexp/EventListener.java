@@ -48,13 +48,13 @@ public class EventListener implements Listener {
             int xp = Integer.parseInt(splitted[0].replaceAll(String.valueOf(ChatColor.GRAY), ""));
             XPUtils.changePlayerExp(p, xp);
             p.getInventory().addItem(new ItemStack(Material.GLASS_BOTTLE));
-            p.getInventory().remove(e.getItem());
+            e.getItem().setAmount(e.getItem().getAmount()-1);
         }
     }
 
     @EventHandler
     public void onProjectileLaunch(ProjectileLaunchEvent e) {
-        if (e.getEntityType().equals(EntityType.THROWN_EXP_BOTTLE) && p.getInventory().getItemInHand() != null && p.getInventory().getItemInHand().getType().equals(Material.EXPERIENCE_BOTTLE)) {
+        if (e.getEntityType().equals(EntityType.THROWN_EXP_BOTTLE) && p != null && p.getInventory().getItemInHand() != null && p.getInventory().getItemInHand().getType().equals(Material.EXPERIENCE_BOTTLE)) {
             if (p.getInventory().getItemInHand().hasItemMeta() && p.getInventory().getItemInHand().getItemMeta().hasLore() && p.getInventory().getItemInHand().getItemMeta().getLore().size() == 2 && p.getInventory().getItemInHand().getItemMeta().getLore().get(0).equals(XPBottle.validator)) {
                 e.setCancelled(true);
             }

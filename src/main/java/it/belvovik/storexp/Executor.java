@@ -43,6 +43,6 @@ public class Executor implements CommandExecutor {
             p.setLevel(0);
             p.setExp(0);
         } else p.spigot().sendMessage(ChatMessageType.ACTION_BAR, TextComponent.fromLegacyText(ChatColor.GOLD + Main.getMess("no-enough-xp")));
-        return false;
+        return true;
     }
 }

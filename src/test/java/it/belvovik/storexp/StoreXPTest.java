@@ -95,9 +95,11 @@ class StoreXPTest {
     @Test
     void drinkingAStoredBottleGivesItsPointsBack() throws Exception {
         server.dispatchCommand(player, "storexp");
+        XPUtils.changePlayerExp(player, 232);
+        server.dispatchCommand(player, "storexp");
         player.setHeldItemSlot(1);
         assertTrue(click(player, null));
-        assertEquals("level 12, progress 0.516129, [GLASS_BOTTLE x2], messages []", player.toString());
+        assertEquals("level 12, progress 0.516129, " + STORED + "232 §fPunti esperienza]], messages []", player.toString());
     }
 
     @Test

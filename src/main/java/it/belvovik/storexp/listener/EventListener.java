@@ -71,7 +71,7 @@ public class EventListener implements Listener {
 				XPUtils.changePlayerExp(p, xp);
 				
 				p.getInventory().addItem(new ItemStack(Material.GLASS_BOTTLE));
-				p.getInventory().remove(e.getItem());
+				e.getItem().setAmount(e.getItem().getAmount()-1);
 			}
 	
 	}
