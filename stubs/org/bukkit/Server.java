@@ -26,7 +26,6 @@ public class Server {
 
     public Command getCommand(String name) { return commands.get(name); }
     public Server getPluginManager() { return this; }
-    public CommandSender getConsoleSender() { return System.out::println; }
     public void registerEvents(Listener listener, Object plugin) { listeners.add(listener); }
 
     public boolean dispatchCommand(CommandSender sender, String line) {
